@@ -1,0 +1,20 @@
+package com.peldelio.guide;
+
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+
+public class Page332006ChromeClient extends WebChromeClient {
+
+    private final Custompage332006 page;
+
+    public Page332006ChromeClient(Custompage332006 page) {
+        this.page = page;
+    }
+
+    // Answers with the page's geolocationEnabled, and never keeps the answer.
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin,
+            GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, page.geolocationEnabled, false);
+    }
+}

@@ -1,0 +1,5 @@
+package com.peldelio.guide;
+
+public enum TransitionType {
+    NONE
+}
