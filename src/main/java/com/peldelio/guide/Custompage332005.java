@@ -215,6 +215,7 @@ public class Custompage332005 extends SherlockActivity {
     //////////////////////////////////////////////////////////////////////////////////////////
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Stores the WebView history in the bundle, so onCreate can restore it when no navigation
         // extra is given.
         webView.saveState(outState);
