@@ -1,14 +1,16 @@
 package com.peldelio.guide;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
+// Serves every page: the other pages' listeners hand their page to this one.
 public class Page332004DownloadListener implements DownloadListener {
 
-    private final Custompage332004 page;
+    private final Activity page;
 
-    public Page332004DownloadListener(Custompage332004 page) {
+    public Page332004DownloadListener(Activity page) {
         this.page = page;
     }
 

@@ -1,23 +1,8 @@
 package com.peldelio.guide;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
-
-public class Page332005DownloadListener implements DownloadListener {
-
-    private final Custompage332005 page;
+public class Page332005DownloadListener extends Page332004DownloadListener {
 
     public Page332005DownloadListener(Custompage332005 page) {
-        this.page = page;
-    }
-
-    // Hands the file to the system, which downloads or opens it.
-    @Override
-    public void onDownloadStart(String url, String userAgent, String contentDisposition,
-            String mimetype, long contentLength) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(url), mimetype);
-        page.startActivity(intent);
+        super(page);
     }
 }
