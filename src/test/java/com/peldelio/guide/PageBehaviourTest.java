@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J4 to J7 and J9: what a page does while it is open. */
+/** What a page does while it is open. */
 @RunWith(RobolectricTestRunner.class)
 public class PageBehaviourTest {
 

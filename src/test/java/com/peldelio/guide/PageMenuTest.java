@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J1's action bar and J8: the classic style, and the menu that leads to each page. */
+/** The action bar's classic style, and the menu that leads to each page. */
 @RunWith(RobolectricTestRunner.class)
 public class PageMenuTest {
 
