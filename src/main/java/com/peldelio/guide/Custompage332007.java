@@ -167,8 +167,8 @@ public class Custompage332007 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         // Plugins
-        if (Build.VERSION.SDK_INT > 7) {
-            // Runs only on API level 8 or later (SDK_INT > 7), where setPluginState exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+            // Runs only on Froyo (API level 8) or later, where setPluginState exists.
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 
