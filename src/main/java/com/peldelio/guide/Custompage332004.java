@@ -143,7 +143,7 @@ public class Custompage332004 extends SherlockActivity {
 
         // The layout must contain R.id.webView1; if it is missing, the next line throws
         // NullPointerException.
-        webView = ((WebView) findViewById(R.id.webView1));
+        webView = (WebView) findViewById(R.id.webView1);
 
         webView.setWebChromeClient(new Page332004ChromeClient(this));
         if (geolocationEnabled) {
